@@ -1,0 +1,17 @@
+package app.favorite.callback;
+
+import com.elrenix.app.ui.favorite.MyFavoriteFragment;
+import com.elrenix.app.ui.favorite.PullDownListener;
+
+public class FavoriteRefreshCallback implements MyFavoriteFragment.FavoriteCallback{
+    public final PullDownListener holder;
+    public FavoriteRefreshCallback(PullDownListener holder) {
+        this.holder = holder;
+    }
+    @Override
+    public void onSuccess() {
+        // Both calls get adapter.a() minus 50, so 120 gives 70; a() is read once per call.
+        holder.pager.pageLoader.fragment.refreshView.B.m0((-50 + holder.pager.pageLoader.fragment.adapter.a()));
+        holder.pager.pageLoader.fragment.refreshView.B.j0((-50 + holder.pager.pageLoader.fragment.adapter.a()));
+    }
+}

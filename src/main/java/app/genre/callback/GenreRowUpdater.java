@@ -1,0 +1,38 @@
+package app.genre.callback;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.main.adapter.GenreAdapter;
+
+import com.elrenix.app.ui.genre.GenreFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the genre row with a new layout manager and a new adapter over items.
+ */
+public class GenreRowUpdater implements Runnable {
+    public final GenreFragment fragment;
+    public final ArrayList items;
+    public GenreRowUpdater(GenreFragment fragment, ArrayList items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+    @Override
+    public void run() {
+        fragment.k();
+        LinearLayoutManager grid = new LinearLayoutManager(0, false);
+        fragment.genreList.setLayoutManager(grid);
+        Context context = fragment.k();
+        ArrayList genres = this.items;
+        GenreAdapter adapt = new GenreAdapter(context, genres);
+        adapt.a.b();
+        fragment.genreList.setAdapter(adapt);
+        // Fixed size means the row's own size does not change with its content.
+        fragment.genreList.setHasFixedSize(true);
+        // With nested scrolling off, an enclosing scroller drives the scrolling.
+        fragment.genreList.setNestedScrollingEnabled(false);
+    }
+}

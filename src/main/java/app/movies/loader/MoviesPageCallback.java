@@ -1,0 +1,153 @@
+package app.movies.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.core.main.adapter.PosterGridAdapter;
+import app.core.main.util.CipherHelper;
+import app.core.main.util.HttpClient;
+import app.core.main.util.MovieListParser;
+import app.core.model.GenreItem;
+import app.core.model.Movie;
+
+import com.elrenix.app.ui.movies.MoviesFragment;
+import com.tvcrush.uk.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page of movies: optional decoding, JSON parsing, page entries built once, then the
+ * grid filled on the UI thread.
+ */
+public class MoviesPageCallback implements HttpClient.HttpResponseCallback {
+    public final MoviesFragment fragment;
+    public final int page;
+
+    public MoviesPageCallback(MoviesFragment fragment, int page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            String decrypted;
+            int count;
+            int pages;
+            String encode;
+            boolean encresult;
+            Context context = fragment.k();
+            String encodePreference = context.getPackageName();
+            // Only the exact value "1" turns decoding on; a missing setting reads as "0".
+            encode = context.getSharedPreferences(encodePreference, 0).getString("encode", "0");
+            encresult = encode.equals("1");
+            // an encoded response is decoded twice with keys kept in the preferences
+            if (encresult) {
+                Context context1 = fragment.k();
+                String Key5 = context1.getPackageName();
+                Key5 = context1.getSharedPreferences(Key5, 0).getString("key_5", "");
+                Context context2 = fragment.k();
+                String Key6 = context2.getPackageName();
+                Key6 = context2.getSharedPreferences(Key6, 0).getString("key_6", "");
+                CipherHelper decode = CipherHelper.decrypt(Key5, Key6);
+                Context context3 = fragment.k();
+                String Key7 = context3.getPackageName();
+                Key7 = context3.getSharedPreferences(Key7, 0).getString("key_7", "");
+                Context context4 = fragment.k();
+                String Key8 = context4.getPackageName();
+                Key8 = context4.getSharedPreferences(Key8, 0).getString("key_8", "");
+                // The key_7/key_8 result is applied to the response first and the key_5/key_6
+                // result second; a stage that throws leaves the response as it was.
+                CipherHelper decode2 = CipherHelper.decrypt(Key7, Key8);
+                decrypted = decode2.text;
+                try {
+                    decode2 = CipherHelper.decrypt(decrypted, response);
+                    response = decode2.text;
+                } catch (Exception ignored) {
+                }
+                decrypted = decode.text;
+                try {
+                    decode = CipherHelper.decrypt(decrypted, response);
+                    response = decode.text;
+                } catch (Exception ignored) {
+                }
+            }
+            decrypted = response;
+
+            JSONObject json = new JSONObject(decrypted);
+            // A missing count or pages throws, the outer catch prints it, and the loading layout
+            // stays shown.
+            count = json.getInt("count");
+            pages = json.getInt("pages");
+            // With a count of zero or less, nothing changes on screen.
+            if (count > 0) {
+                fragment.movies = new MovieListParser(decrypted, fragment.k()).parseMovies();
+                // Page entries are built only while the list is empty: pages 3 gives ids and names
+                // "1", "2", "3".
+                if (fragment.genres.size() == 0) {
+                    for (int i = 1; i <= pages; i++) {
+                        GenreItem genre = new GenreItem();
+                        genre.id = String.valueOf(i);
+                        genre.name = String.valueOf(i);
+                        fragment.genres.add(genre);
+                    }
+                }
+
+                if (fragment.movies != null) {
+                    try {
+                        Activity act = fragment.f();
+                        // Views are changed only inside this UI-thread runnable.
+                        act.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                fragment.loadLayout.setVisibility(View.GONE);
+                                Context context1 = fragment.k();
+                                GridLayoutManager grid = new GridLayoutManager(context1, 3);
+                                fragment.moviesList.setLayoutManager(grid);
+
+                                Context context2 = fragment.k();
+                                ArrayList<Movie> movies = fragment.movies;
+                                PosterGridAdapter adapt = new PosterGridAdapter(context2, movies, R.layout.layout_items_full);
+                                fragment.moviesList.setAdapter(adapt);
+                                adapt.a.b();
+                                fragment.moviesList.setNestedScrollingEnabled(false);
+                                // false because the grid's size may change with its contents.
+                                fragment.moviesList.setHasFixedSize(false);
+
+                                fragment.k();
+                                LinearLayoutManager manager = new LinearLayoutManager(0, false);
+                                fragment.pagerList.setLayoutManager(manager);
+
+                                adapt.a.b();
+
+                                // The pager list shows the fragment's own movieAdapter, not the
+                                // grid adapter.
+                                fragment.pagerList.setAdapter(fragment.movieAdapter);
+                                // Page 2 of 10 reads "Pages (2/10)".
+                                fragment.pagerText.setText((new StringBuilder("Pages (")).append(page).append("/").append(pages).append(")").toString());
+                            }
+                        });
+                    } catch (Exception error) {
+                        error.printStackTrace();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A failed request changes nothing, so the loading layout stays visible.
+     */
+    @Override
+    public void onFailure() {
+
+    }
+}
