@@ -13,7 +13,7 @@ public class FavoriteUpdateCallback implements MyFavoriteFragment.FavoriteCallba
     @Override
     public void onSuccess() {
         // Both calls get adapter.a() minus 50, so 120 gives 70; a() is read once per call.
-        holder.pager.pageLoader.fragment.refreshView.B.m0((-50 + holder.pager.pageLoader.fragment.adapter.a()));
-        holder.pager.pageLoader.fragment.refreshView.B.j0((-50 + holder.pager.pageLoader.fragment.adapter.a()));
+        holder.task.loadCallback.fragment.refreshView.B.m0((-50 + holder.task.loadCallback.fragment.adapter.a()));
+        holder.task.loadCallback.fragment.refreshView.B.j0((-50 + holder.task.loadCallback.fragment.adapter.a()));
     }
 }

@@ -2,7 +2,7 @@ package app.genre.callback;
 
 import com.elrenix.app.ui.genre.GenreFragment;
 
-import app.core.main.helper.ActionHelper;
+import app.core.main.widget.ActionHelper;
 
 /**
  * Both outcomes do nothing, and the fragment argument is not kept.

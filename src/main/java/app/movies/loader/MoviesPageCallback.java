@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.main.adapter.PosterGridAdapter;
+import app.core.main.adapter.PostAdapter;
 import app.core.main.util.CipherHelper;
-import app.core.main.util.HttpClient;
+import app.core.main.network.HttpClient;
 import app.core.main.util.MovieListParser;
 import app.core.model.GenreItem;
 import app.core.model.Movie;
@@ -87,13 +87,13 @@ public class MoviesPageCallback implements HttpClient.HttpResponseCallback {
             pages = json.getInt("pages");
             // With a count of zero or less, nothing changes on screen.
             if (count > 0) {
-                fragment.movies = new MovieListParser(decrypted, fragment.k()).parseMovies();
-                // Page entries are built only while the list is empty: pages 3 gives ids and names
+                fragment.movies = new MovieListParser(decrypted, fragment.k()).parse();
+                // Page entries are built only while the list is empty: pages 3 gives values and names
                 // "1", "2", "3".
                 if (fragment.genres.size() == 0) {
                     for (int i = 1; i <= pages; i++) {
                         GenreItem genre = new GenreItem();
-                        genre.id = String.valueOf(i);
+                        genre.value = String.valueOf(i);
                         genre.name = String.valueOf(i);
                         fragment.genres.add(genre);
                     }
@@ -113,7 +113,7 @@ public class MoviesPageCallback implements HttpClient.HttpResponseCallback {
 
                                 Context context2 = fragment.k();
                                 ArrayList<Movie> movies = fragment.movies;
-                                PosterGridAdapter adapt = new PosterGridAdapter(context2, movies, R.layout.layout_items_full);
+                                PostAdapter adapt = new PostAdapter(context2, movies, R.layout.layout_items_full);
                                 fragment.moviesList.setAdapter(adapt);
                                 adapt.a.b();
                                 fragment.moviesList.setNestedScrollingEnabled(false);

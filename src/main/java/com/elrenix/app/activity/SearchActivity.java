@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.model.GenreItem;
 import app.core.model.Movie;
-import app.core.ui.adapter.ItemAdapter;
-import app.core.ui.adapter.MovieAdapter;
+import app.core.main.adapter.PostAdapter;
+import app.core.main.adapter.MovieAdapter;
 import app.core.ui.listener.BackClickListener;
 import app.core.ui.util.AdManager;
-import app.core.ui.util.CipherHelper;
-import app.core.ui.util.HttpClient;
-import app.core.ui.util.MovieListParser;
+import app.core.main.util.CipherHelper;
+import app.core.main.network.HttpClient;
+import app.core.main.util.MovieListParser;
 
 import com.tvcrush.uk.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -86,7 +86,7 @@ public class SearchActivity extends AppCompatActivity {
         } else {
             this.requestUrl = this.baseUrl + this.categoryPath + this.searchId + "&count=" + this.pageSize + "&page=" + page;
         }
-        httpClient.get(this.requestUrl, new HttpClient.HttpResponseCallback() {
+        httpClient.fetch(this.requestUrl, new HttpClient.HttpResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 try
@@ -98,14 +98,14 @@ public class SearchActivity extends AppCompatActivity {
                            CipherHelper responseKey = CipherHelper.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("key_5", "")
                                    ,getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("key_6", ""));
                            String innerKey = CipherHelper.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("key_7", "")
-                                   ,getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("key_8", "")).value;
+                                   ,getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("key_8", "")).text;
                            try {
-                               response = CipherHelper.decrypt(innerKey, response).value;
+                               response = CipherHelper.decrypt(innerKey, response).text;
                            } catch (Exception e) {
 
                            }
                            try {
-                               response = CipherHelper.decrypt(responseKey.value, response).value;
+                               response = CipherHelper.decrypt(responseKey.text, response).text;
                            } catch (Exception e) {
 
                            }
@@ -122,8 +122,8 @@ public class SearchActivity extends AppCompatActivity {
                             for (int i = 0; i < totalPages; i++) {
                                 int pageNumber = i + 1;
                                 GenreItem genreItem = new GenreItem();
-                                genreItem.title = String.valueOf(pageNumber);
-                                genreItem.page = String.valueOf(pageNumber);
+                                genreItem.name = String.valueOf(pageNumber);
+                                genreItem.value = String.valueOf(pageNumber);
                                 SearchActivity.this.pageItems.add(genreItem);
                             }
                         }
@@ -134,7 +134,7 @@ public class SearchActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         Context applicationContext = SearchActivity.this.getApplicationContext();
-                                        ItemAdapter itemAdapter = new ItemAdapter(applicationContext, SearchActivity.this.movies, R.layout.layout_items_full);
+                                        PostAdapter itemAdapter = new PostAdapter(applicationContext, SearchActivity.this.movies, R.layout.layout_items_full);
                                         SearchActivity.this.movieList.setLayoutManager(layoutManager);
                                         SearchActivity.this.movieList.setAdapter(itemAdapter);
                                         callback.onSuccess();
@@ -253,7 +253,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onItemClick(GenreItem item) {
                 Toast.makeText(SearchActivity.this, "Load movies...", Toast.LENGTH_SHORT).show();
-                SearchActivity.this.loadPage(Integer.parseInt(item.page), new LoadCallback() {
+                SearchActivity.this.loadPage(Integer.parseInt(item.value), new LoadCallback() {
 
                     @Override
                     public void onError() {

@@ -14,7 +14,7 @@ import app.core.model.Player;
 import app.core.ui.listener.AllClickListener;
 import app.core.ui.listener.PlayerCallback;
 import app.core.ui.util.AdManager;
-import app.core.ui.util.HttpClient;
+import app.core.main.network.HttpClient;
 
 import com.tvcrush.uk.R;
 
@@ -91,6 +91,6 @@ public class SelectPlayerActivity extends AppCompatActivity {
         String queryParameter2 = parse.getQueryParameter("sub");
         HttpClient httpClient = new HttpClient();
         getApplicationContext();
-        httpClient.fetch("https://media.backend.example/ip2long.php", new PlayerCallback(this, queryParameter, queryParameter2));
+        httpClient.fetch(getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("media", "https://media.backend.example/") + "ip2long.php", new PlayerCallback(this, queryParameter, queryParameter2));
     }
 }

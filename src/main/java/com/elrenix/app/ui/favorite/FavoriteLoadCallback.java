@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Parses one favourites page and appends each post to the fragment's items.
  */
-public class FavoriteLoadCallback implements HttpClient.ResponseCallback {
+public class FavoriteLoadCallback implements HttpClient.HttpResponseCallback {
 
     public final MyFavoriteFragment fragment;
 

@@ -1,5 +1,7 @@
 package com.elrenix.app.ui.favorite;
 
+import app.favorite.callback.FavoriteRefreshCallback;
+
 import k.a.a.a.h.d_2;
 
 /**
@@ -11,5 +13,15 @@ public class PullDownListener implements d_2 {
 
     public PullDownListener(UiUpdateTask task) {
         this.task = task;
+    }
+
+    /**
+     * Asks for the page after the last one fetched.
+     */
+    @Override
+    public void onPullDown() {
+        MyFavoriteFragment fragment = task.loadCallback.fragment;
+        fragment.page = fragment.page + 1;
+        MyFavoriteFragment.loadPage(fragment, fragment.page, new FavoriteRefreshCallback(this));
     }
 }

@@ -142,7 +142,7 @@ public class MoviesFragment extends Fragment {
         final String domain = prefs.getString("domain", "");
 
         // The page number travels with the callback along with the fragment.
-        http.load(
+        http.fetch(
                 domain + prefs.getString("get_movies", "") + page,
                 new MoviesPageCallback(this, page)
         );
