@@ -72,6 +72,23 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for about a second, for answers that change nothing on screen. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** How many views under root have the id. */
+    public static int count(View root, int id) {
+        int found = root.getId() == id ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found += count(((ViewGroup) root).getChildAt(i), id);
+            }
+        }
+        return found;
+    }
+
     /** The texts of the shown TextViews under root, in order. */
     public static List<String> texts(View root) {
         List<String> found = new ArrayList<>();
