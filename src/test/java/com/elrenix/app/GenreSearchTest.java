@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import com.elrenix.app.activity.SearchActivity;
 import com.elrenix.app.views.BannerExpress;
 import com.tvcrush.uk.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -64,7 +66,8 @@ public class GenreSearchTest extends AppTest {
         assertTrue(texts(search).contains("Lantern Street"));
         assertEquals(12, count(search.findViewById(R.id.rcMovie), R.id.tvTitle));
 
-        waitFor(() -> search.findViewById(R.id.tvLoadAds).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5555));
+        assertEquals(View.GONE, search.findViewById(R.id.tvLoadAds).getVisibility());
         search.findViewById(R.id.btnBack).performClick();
         assertTrue(search.isFinishing());
     }

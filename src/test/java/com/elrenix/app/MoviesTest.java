@@ -47,12 +47,17 @@ public class MoviesTest extends AppTest {
         pages(R.id.btnTvshows, "City Watch", "Lab Notes");
     }
 
-    @Test
-    public void encodedAnswersAreDecodedTwice() {
+    /** encode on, with key_6 and key_8 holding the two keys encoded with key_5 and key_7. */
+    private static void encodeOn() {
         prefs().edit().putString("encode", "1")
                 .putString("key_5", "k5k5k5k5k5k5k5k5").putString("key_6", StubServer.encrypt("k5k5k5k5k5k5k5k5", "firstkeyfirstkey"))
                 .putString("key_7", "k7k7k7k7k7k7k7k7").putString("key_8", StubServer.encrypt("k7k7k7k7k7k7k7k7", "secondkeysecond!"))
                 .commit();
+    }
+
+    @Test
+    public void encodedAnswersAreDecodedTwice() {
+        encodeOn();
         server.encode("firstkeyfirstkey", "secondkeysecond!");
         pages(R.id.btnMovies, "The Long Road", "Lantern Street");
     }
@@ -60,10 +65,7 @@ public class MoviesTest extends AppTest {
     @Test
     public void aStageThatThrowsLeavesTheAnswerAndCountZeroLeavesTheLoadingShown() {
         // the server does not encode, so both stages throw and the plain answer is shown
-        prefs().edit().putString("encode", "1")
-                .putString("key_5", "k5k5k5k5k5k5k5k5").putString("key_6", StubServer.encrypt("k5k5k5k5k5k5k5k5", "firstkeyfirstkey"))
-                .putString("key_7", "k7k7k7k7k7k7k7k7").putString("key_8", StubServer.encrypt("k7k7k7k7k7k7k7k7", "secondkeysecond!"))
-                .commit();
+        encodeOn();
         MainActivity activity = main(R.id.btnTvshows);
         waitFor(() -> texts(activity).contains("City Watch"));
 

@@ -1,20 +1,12 @@
 package app.core.ui.listener;
 
 import android.app.Activity;
-import android.view.View;
 
 /**
- * Closes the screen.
+ * Closes the screen, as Cancel does.
  */
-public class BackClickListener implements View.OnClickListener {
-    public final Activity activity;
-
+public class BackClickListener extends CancelClickListener {
     public BackClickListener(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View view) {
-        activity.finish();
+        super(activity);
     }
 }
