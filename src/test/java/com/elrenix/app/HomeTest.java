@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
+import app.core.main.network.HttpClient;
+
 import com.elrenix.app.activity.MainActivity;
 import com.elrenix.app.views.NativeExpressViewsNoAdmob;
 import com.tvcrush.uk.R;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -30,5 +33,25 @@ public class HomeTest extends AppTest {
         assertEquals(6, rows.getChildCount());
         assertTrue(rows.getChildAt(1) instanceof NativeExpressViewsNoAdmob);
         assertTrue(rows.getChildAt(5) instanceof NativeExpressViewsNoAdmob);
+    }
+
+    @Test
+    public void aRequestThatIsNotAnsweredWith2xxReportsFailure() {
+        List<String> results = new CopyOnWriteArrayList<>();
+        HttpClient.HttpResponseCallback record = new HttpClient.HttpResponseCallback() {
+            @Override
+            public void onSuccess(String response) {
+                results.add(response);
+            }
+
+            @Override
+            public void onFailure() {
+                results.add("failed");
+            }
+        };
+        new HttpClient().fetch("http://127.0.0.1:" + server.port() + "/missing.php", record);
+        new HttpClient().fetch("http://127.0.0.1:" + server.port() + "/ip2long.php", record);
+        waitFor(() -> results.size() == 2);
+        assertTrue(results.containsAll(List.of("failed", "2130706433")));
     }
 }
