@@ -4,12 +4,11 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
@@ -63,27 +62,13 @@ public class RecyclerView extends LinearLayout {
         scrollToItem(position, true);
     }
 
+    /** Asks the enclosing scroller to bring the item into view, at once or smoothly. */
     private void scrollToItem(int position, boolean smooth) {
         if (position < 0 || position >= itemViews.size()) {
             return;
         }
-        View view = itemViews.get(position);
-        int y = 0;
-        ViewParent parent = view.getParent();
-        while (view != null && !(parent instanceof ScrollView)) {
-            y += view.getTop();
-            view = parent instanceof View ? (View) parent : null;
-            parent = view == null ? null : view.getParent();
-        }
-        if (view != null) {
-            ScrollView scroller = (ScrollView) parent;
-            y += view.getTop();
-            if (smooth) {
-                scroller.smoothScrollTo(0, y);
-            } else {
-                scroller.scrollTo(0, y);
-            }
-        }
+        View item = itemViews.get(position);
+        item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), !smooth);
     }
 
     void bindAll() {

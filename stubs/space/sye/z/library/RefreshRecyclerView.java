@@ -1,6 +1,5 @@
 // Stand-in for the RefreshRecyclerView library's view: a ScrollView around a RecyclerView (B).
-// Scrolling to the bottom in BOTTOM or BOTH mode calls the load-more listener; back to the top in
-// TOP or BOTH mode calls the pull-down listener.
+// Scrolling to the bottom in BOTTOM or BOTH mode calls the load-more listener.
 package space.sye.z.library;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ public class RefreshRecyclerView extends ScrollView {
     public RecyclerView.ItemDecoration D;
     private b_2 mode;
     private c_2 loadMoreListener;
-    private d_2 pullDownListener;
 
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,8 +44,8 @@ public class RefreshRecyclerView extends ScrollView {
         this.loadMoreListener = listener;
     }
 
+    /** No pull-down gesture is simulated here, so the listener is not kept. */
     public void setOnPullDownListener(d_2 listener) {
-        this.pullDownListener = listener;
     }
 
     @Override
@@ -55,8 +53,6 @@ public class RefreshRecyclerView extends ScrollView {
         super.onScrollChanged(left, top, oldLeft, oldTop);
         if (loadMoreListener != null && (mode == b_2.BOTTOM || mode == b_2.BOTH) && top + getHeight() >= B.getHeight()) {
             loadMoreListener.onLoadMore();
-        } else if (pullDownListener != null && (mode == b_2.TOP || mode == b_2.BOTH) && top == 0) {
-            pullDownListener.onPullDown();
         }
     }
 }
