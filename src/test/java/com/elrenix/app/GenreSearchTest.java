@@ -78,6 +78,10 @@ public class GenreSearchTest extends AppTest {
         waitFor(() -> ("No movies !western").equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, empty.findViewById(R.id.avLoad).getVisibility());
 
+        SearchActivity spaced = search("kids & family", null, null);
+        waitFor(() -> texts(spaced).contains("Pages (1/1)"));
+        assertTrue(texts(spaced).containsAll(List.of("KIDS & FAMILY", "Winter Garden")));
+
         SearchActivity shows = search("series", "type", "tv");
         waitFor(() -> texts(shows).contains("Pages (1/3)"));
         assertTrue(texts(shows).containsAll(List.of("SERIES", "City Watch", "Castle Keepers")));

@@ -2,6 +2,7 @@ package com.elrenix.app.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -84,7 +85,7 @@ public class SearchActivity extends AppCompatActivity {
         if (this.isTvShow) {
             this.requestUrl = this.baseUrl + this.categoryPath + "&count=" + this.pageSize + "&page=" + page;
         } else {
-            this.requestUrl = this.baseUrl + this.categoryPath + this.searchId + "&count=" + this.pageSize + "&page=" + page;
+            this.requestUrl = this.baseUrl + this.categoryPath + Uri.encode(this.searchId) + "&count=" + this.pageSize + "&page=" + page;
         }
         httpClient.fetch(this.requestUrl, new HttpClient.HttpResponseCallback() {
             @Override
@@ -183,6 +184,14 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure() {
+                SearchActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError();
+                        Toast.makeText(SearchActivity.this, "No movies !" + SearchActivity.this.searchId, Toast.LENGTH_SHORT).show();
+                        SearchActivity.this.loadingIndicator.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }

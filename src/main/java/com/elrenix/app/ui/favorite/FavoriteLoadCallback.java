@@ -43,24 +43,23 @@ public class FavoriteLoadCallback implements HttpClient.HttpResponseCallback {
 
                         Movie item = new Movie();
 
-                        // getString throws on a missing key, so one absent field ends the loop in
-                        // the catch; posts already added stay in items, but no UI update runs.
-                        if (obj.getString("postid") != null)
+                        // A field the post lacks is left unset.
+                        if (obj.has("postid"))
                             item.postId = obj.getString("postid");
 
-                        if (obj.getString("title") != null)
+                        if (obj.has("title"))
                             item.title = obj.getString("title");
 
-                        if (obj.getString("type") != null)
+                        if (obj.has("type"))
                             item.type = obj.getString("type");
 
-                        if (obj.getString("banner") != null)
+                        if (obj.has("banner"))
                             item.banner = obj.getString("banner");
 
-                        if (obj.getString("poster") != null)
+                        if (obj.has("poster"))
                             item.poster = obj.getString("poster");
 
-                        if (obj.getString("quality") != null)
+                        if (obj.has("quality"))
                             item.quality = obj.getString("quality");
 
                         fragment.items.add(item);
