@@ -24,7 +24,6 @@ public class PlayLinkListener implements View.OnClickListener {
         // strips the square brackets from the stored link
         String url = ((DetailClickHolder) this.callback).owner.details.links.replaceAll("\\[", "").replaceAll("]", "");
         DetailMoviesActivity act = ((DetailClickHolder) this.callback).owner;
-        act.getApplicationContext();
         act.playLink(url);
         // Dismissal comes after playLink, so if playback throws, the dialog stays open.
         dialog.dismiss();

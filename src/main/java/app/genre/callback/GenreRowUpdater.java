@@ -22,7 +22,6 @@ public class GenreRowUpdater implements Runnable {
     }
     @Override
     public void run() {
-        fragment.k();
         LinearLayoutManager grid = new LinearLayoutManager(0, false);
         fragment.genreList.setLayoutManager(grid);
         Context context = fragment.k();

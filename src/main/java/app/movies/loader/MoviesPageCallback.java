@@ -120,7 +120,6 @@ public class MoviesPageCallback implements HttpClient.HttpResponseCallback {
                                 // false because the grid's size may change with its contents.
                                 fragment.moviesList.setHasFixedSize(false);
 
-                                fragment.k();
                                 LinearLayoutManager manager = new LinearLayoutManager(0, false);
                                 fragment.pagerList.setLayoutManager(manager);
 

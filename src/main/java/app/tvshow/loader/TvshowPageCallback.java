@@ -120,7 +120,6 @@ public class TvshowPageCallback implements HttpClient.HttpResponseCallback {
                                 // false because the grid's size may change with its contents.
                                 fragment.showsList.setHasFixedSize(false);
 
-                                fragment.k();
                                 LinearLayoutManager manager = new LinearLayoutManager(0, false);
                                 fragment.pagerList.setLayoutManager(manager);
 

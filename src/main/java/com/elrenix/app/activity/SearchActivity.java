@@ -64,7 +64,6 @@ public class SearchActivity extends AppCompatActivity {
         searchTitle.setText(this.searchId.toUpperCase());
         if (page % 3 == 0 && page > 0) {
             try {
-                getApplicationContext();
                 new AdManager().showAd(this, new AdManager.AdListener() {
                     @Override
                     public void onAdLoaded() {

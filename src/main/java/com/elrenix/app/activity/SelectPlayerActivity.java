@@ -90,7 +90,6 @@ public class SelectPlayerActivity extends AppCompatActivity {
         String queryParameter = parse.getQueryParameter("id");
         String queryParameter2 = parse.getQueryParameter("sub");
         HttpClient httpClient = new HttpClient();
-        getApplicationContext();
         httpClient.fetch(getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("media", "https://media.backend.example/") + "ip2long.php", new PlayerCallback(this, queryParameter, queryParameter2));
     }
 }

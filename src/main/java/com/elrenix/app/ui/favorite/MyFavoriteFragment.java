@@ -17,7 +17,6 @@ import app.core.model.Movie;
 import com.tvcrush.uk.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import space.sye.z.library.RefreshRecyclerView;
 
@@ -64,8 +63,6 @@ public class MyFavoriteFragment extends Fragment {
 
         layoutManager = new GridLayoutManager(k(), 3);
 
-        Random random = new Random();
-
         // The first request uses page, which starts at 1; success needs no extra work here.
         loadPage(this, page, new FavoriteCallback() {
             @Override
@@ -84,7 +81,6 @@ public class MyFavoriteFragment extends Fragment {
         String url = prefs.getString("get_myfav", "")+userId+"&limit=48&page="+page;
 
         HttpClient client = new HttpClient();
-        f();
         client.fetch(url, new FavoriteLoadCallback(this, callback));
     }
 
