@@ -77,19 +77,19 @@ public class SelectPlayerActivity extends AppCompatActivity {
         }
 
         this.playerUrl = intent.getStringExtra(extraName);
-        String replace = this.playerUrl.replace("http:\\/\\/", "").replace("\\/", "\\");
+        String link = this.playerUrl.replace("http:\\/\\/", "").replace("\\/", "\\");
         StringBuilder sb = new StringBuilder();
         sb.append("https://");
-        sb.append(replace.replace("|&", "&").replace("/", "").replace("\\?", "?").replace("https:", ""));
+        sb.append(link.replace("|&", "&").replace("/", "").replace("\\?", "?").replace("https:", ""));
         this.playerUrl = sb.toString();
-        this.subtitleList = (RecyclerView) findViewById(R.id.rcSub);
-        this.allButton = (Button) findViewById(R.id.btnAll);
-        this.loadingText = (TextView) findViewById(R.id.tvLoadding);
+        this.subtitleList = findViewById(R.id.rcSub);
+        this.allButton = findViewById(R.id.btnAll);
+        this.loadingText = findViewById(R.id.tvLoadding);
         this.allButton.setOnClickListener(new AllClickListener(this));
-        Uri parse = Uri.parse(this.playerUrl);
-        String queryParameter = parse.getQueryParameter("id");
-        String queryParameter2 = parse.getQueryParameter("sub");
+        Uri uri = Uri.parse(this.playerUrl);
+        String id = uri.getQueryParameter("id");
+        String sub = uri.getQueryParameter("sub");
         HttpClient httpClient = new HttpClient();
-        httpClient.fetch(getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("media", "https://media.backend.example/") + "ip2long.php", new PlayerCallback(this, queryParameter, queryParameter2));
+        httpClient.fetch(getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("media", "https://media.backend.example/") + "ip2long.php", new PlayerCallback(this, id, sub));
     }
 }
