@@ -3,6 +3,7 @@ package app.genre.callback;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.adapter.GenreAdapter;
 
@@ -22,7 +23,7 @@ public class GenreRowUpdater implements Runnable {
     }
     @Override
     public void run() {
-        LinearLayoutManager grid = new LinearLayoutManager(0, false);
+        LinearLayoutManager grid = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
         fragment.genreList.setLayoutManager(grid);
         Context context = fragment.k();
         ArrayList genres = this.items;

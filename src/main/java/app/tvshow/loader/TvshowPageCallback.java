@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.adapter.PostAdapter;
 import app.core.main.util.CipherHelper;
@@ -120,7 +121,7 @@ public class TvshowPageCallback implements HttpClient.HttpResponseCallback {
                                 // false because the grid's size may change with its contents.
                                 fragment.showsList.setHasFixedSize(false);
 
-                                LinearLayoutManager manager = new LinearLayoutManager(0, false);
+                                LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
                                 fragment.pagerList.setLayoutManager(manager);
 
                                 adapt.a.b();

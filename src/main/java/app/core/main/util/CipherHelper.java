@@ -37,7 +37,7 @@ public class CipherHelper {
      * key_7/key_8 key, then with the key_5/key_6 key; a stage that throws leaves it as it was.
      */
     public static String decode(Context context, String response) {
-        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (!prefs.getString("encode", "0").equals("1")) {
             return response;
         }

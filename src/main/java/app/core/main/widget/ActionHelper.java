@@ -61,7 +61,7 @@ public class ActionHelper extends LinearLayout {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        postList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                        postList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                         postList.setAdapter(new PostAdapter(activity, movies, R.layout.layout_items_full));
                         listener.onSuccess();
                     }

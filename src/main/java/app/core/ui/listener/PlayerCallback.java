@@ -1,5 +1,6 @@
 package app.core.ui.listener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.adapter.MovieAdapter;
 import app.core.main.network.HttpClient;
@@ -38,7 +40,7 @@ public class PlayerCallback implements HttpClient.HttpResponseCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+                SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                 activity.playerId = id;
                 activity.playerUrl = prefs.getString("media", "https://media.backend.example/") + "stream.php?id=" + id + "&sub=" + sub + "&ip=" + response.trim();
                 PackageManager manager = activity.getPackageManager();
@@ -53,7 +55,7 @@ public class PlayerCallback implements HttpClient.HttpResponseCallback {
                     item.value = player.packageName;
                     names.add(item);
                 }
-                activity.subtitleList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.subtitleList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 activity.subtitleList.setAdapter(new MovieAdapter(activity, names, new MovieAdapter.MovieClickListener() {
                     @Override
                     public void onItemClick(GenreItem item) {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -139,7 +140,7 @@ public class SearchActivity extends AppCompatActivity {
                                         SearchActivity.this.movieList.setAdapter(itemAdapter);
                                         callback.onSuccess();
                                         SearchActivity searchActivity = SearchActivity.this;
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchActivity.getApplicationContext(), 0, false);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchActivity.getApplicationContext(), RecyclerView.HORIZONTAL, false);
                                         SearchActivity.this.pagerList.setLayoutManager(linearLayoutManager);
                                         itemAdapter.notifyDataSetChanged();
                                         SearchActivity.this.pagerList.setAdapter(SearchActivity.this.pageAdapter);
@@ -215,7 +216,7 @@ public class SearchActivity extends AppCompatActivity {
         });
         Context applicationContext = getApplicationContext();
         this.categoryPath = applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("get_cat", "");
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_search);
         Intent intent = getIntent();
         this.searchId = intent.getStringExtra("id");
@@ -270,7 +271,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess() {
-                        SearchActivity.this.scrollView.q(33);
+                        SearchActivity.this.scrollView.q(View.FOCUS_UP);
                     }
                 });
             }
@@ -278,7 +279,7 @@ public class SearchActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SearchActivity.this.adsText.setVisibility(8);
+                SearchActivity.this.adsText.setVisibility(View.GONE);
             }
         }, 5555);
     }
