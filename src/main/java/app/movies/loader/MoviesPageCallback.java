@@ -2,6 +2,7 @@ package app.movies.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -44,25 +45,17 @@ public class MoviesPageCallback implements HttpClient.HttpResponseCallback {
             String encode;
             boolean encresult;
             Context context = fragment.k();
-            String encodePreference = context.getPackageName();
+            SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // Only the exact value "1" turns decoding on; a missing setting reads as "0".
-            encode = context.getSharedPreferences(encodePreference, 0).getString("encode", "0");
+            encode = prefs.getString("encode", "0");
             encresult = encode.equals("1");
             // an encoded response is decoded twice with keys kept in the preferences
             if (encresult) {
-                Context context1 = fragment.k();
-                String Key5 = context1.getPackageName();
-                Key5 = context1.getSharedPreferences(Key5, 0).getString("key_5", "");
-                Context context2 = fragment.k();
-                String Key6 = context2.getPackageName();
-                Key6 = context2.getSharedPreferences(Key6, 0).getString("key_6", "");
+                String Key5 = prefs.getString("key_5", "");
+                String Key6 = prefs.getString("key_6", "");
                 CipherHelper decode = CipherHelper.decrypt(Key5, Key6);
-                Context context3 = fragment.k();
-                String Key7 = context3.getPackageName();
-                Key7 = context3.getSharedPreferences(Key7, 0).getString("key_7", "");
-                Context context4 = fragment.k();
-                String Key8 = context4.getPackageName();
-                Key8 = context4.getSharedPreferences(Key8, 0).getString("key_8", "");
+                String Key7 = prefs.getString("key_7", "");
+                String Key8 = prefs.getString("key_8", "");
                 // The key_7/key_8 result is applied to the response first and the key_5/key_6
                 // result second; a stage that throws leaves the response as it was.
                 CipherHelper decode2 = CipherHelper.decrypt(Key7, Key8);
