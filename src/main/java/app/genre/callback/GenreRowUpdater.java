@@ -26,8 +26,7 @@ public class GenreRowUpdater implements Runnable {
         LinearLayoutManager grid = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
         fragment.genreList.setLayoutManager(grid);
         Context context = fragment.k();
-        ArrayList genres = this.items;
-        GenreAdapter adapt = new GenreAdapter(context, genres);
+        GenreAdapter adapt = new GenreAdapter(context, this.items);
         adapt.a.b();
         fragment.genreList.setAdapter(adapt);
         // Fixed size means the row's own size does not change with its content.

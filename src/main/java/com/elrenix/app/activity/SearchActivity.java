@@ -117,8 +117,7 @@ public class SearchActivity extends AppCompatActivity {
                     int count = jsonObject.getInt("count");
                     final int totalPages = jsonObject.getInt("pages");
                     if (count > 0) {
-                        SearchActivity searchActivity = SearchActivity.this;
-                        searchActivity.movies = new MovieListParser(response, searchActivity.getApplicationContext()).parse();
+                        SearchActivity.this.movies = new MovieListParser(response, SearchActivity.this.getApplicationContext()).parse();
                         if (SearchActivity.this.pageItems.size() == 0) {
                             for (int i = 0; i < totalPages; i++) {
                                 int pageNumber = i + 1;
@@ -139,8 +138,7 @@ public class SearchActivity extends AppCompatActivity {
                                         SearchActivity.this.movieList.setLayoutManager(layoutManager);
                                         SearchActivity.this.movieList.setAdapter(itemAdapter);
                                         callback.onSuccess();
-                                        SearchActivity searchActivity = SearchActivity.this;
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchActivity.getApplicationContext(), RecyclerView.HORIZONTAL, false);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SearchActivity.this.getApplicationContext(), RecyclerView.HORIZONTAL, false);
                                         SearchActivity.this.pagerList.setLayoutManager(linearLayoutManager);
                                         itemAdapter.notifyDataSetChanged();
                                         SearchActivity.this.pagerList.setAdapter(SearchActivity.this.pageAdapter);
@@ -223,12 +221,10 @@ public class SearchActivity extends AppCompatActivity {
         if (intent.getStringExtra("url") != null) {
             this.categoryPath = intent.getStringExtra("url");
         }
-        Context applicationContext2 = getApplicationContext();
-        this.baseUrl = applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), Context.MODE_PRIVATE).getString("domain", "https://catalog.example/");
+        this.baseUrl = applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("domain", "https://catalog.example/");
         if (intent.getStringExtra("type") != null) {
             this.isTvShow = true;
-            Context applicationContext3 = getApplicationContext();
-            this.categoryPath = applicationContext3.getSharedPreferences(applicationContext3.getPackageName(), Context.MODE_PRIVATE).getString("get_tvshow", "");
+            this.categoryPath = applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("get_tvshow", "");
         }
         this.movieList = findViewById(R.id.rcMovie);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
