@@ -6,7 +6,7 @@ import android.view.View;
 public class DismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissListener(ListenerHolder linkDialog, Dialog dialog) {
+    public DismissListener(ListenerHolder holder, Dialog dialog) {
         super();
         this.dialog = dialog;
     }

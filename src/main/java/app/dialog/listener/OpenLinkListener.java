@@ -15,7 +15,7 @@ public class OpenLinkListener implements View.OnClickListener {
     public final Activity activity;
     public final Dialog dialog;
 
-    public OpenLinkListener(ListenerHolder linkDialog, String url, Activity activity, Dialog dialog) {
+    public OpenLinkListener(ListenerHolder holder, String url, Activity activity, Dialog dialog) {
         super();
         this.url = url;
         this.activity = activity;

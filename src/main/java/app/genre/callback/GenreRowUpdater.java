@@ -23,8 +23,8 @@ public class GenreRowUpdater implements Runnable {
     }
     @Override
     public void run() {
-        LinearLayoutManager grid = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
-        fragment.genreList.setLayoutManager(grid);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        fragment.genreList.setLayoutManager(layoutManager);
         Context context = fragment.k();
         GenreAdapter adapt = new GenreAdapter(context, this.items);
         adapt.a.b();

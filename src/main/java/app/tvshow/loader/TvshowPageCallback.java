@@ -75,11 +75,11 @@ public class TvshowPageCallback implements HttpClient.HttpResponseCallback {
             }
             decrypted = response;
 
-            JSONObject array = new JSONObject(decrypted);
+            JSONObject json = new JSONObject(decrypted);
             // A missing count or pages throws, the outer catch prints it, and the loading layout
             // stays shown.
-            count = array.getInt("count");
-            pages = array.getInt("pages");
+            count = json.getInt("count");
+            pages = json.getInt("pages");
             // With a count of zero or less, nothing changes on screen.
             if (count > 0) {
                 fragment.shows = new MovieListParser(response, fragment.k()).parse();

@@ -41,9 +41,9 @@ public class UiUpdateTask implements Runnable {
         loadCallback.fragment.adapter.a.b();
         // Called before the refresh view is wired up below.
         loadCallback.callback.onSuccess();
-        MyFavoriteFragment it =  loadCallback.fragment;
-        PostAdapter adapter = it.adapter;
-        GridLayoutManager layoutManager = it.layoutManager;
+        MyFavoriteFragment fragment = loadCallback.fragment;
+        PostAdapter adapter = fragment.adapter;
+        GridLayoutManager layoutManager = fragment.layoutManager;
         // These exceptions are thrown on the UI thread and nothing here catches them.
         if (adapter == null) {
             throw new NullPointerException("Couldn't resolve a null object reference of RecyclerView.Adapter");
@@ -63,9 +63,9 @@ public class UiUpdateTask implements Runnable {
             if (rlBottom == null) {
                 throw new NullPointerException("Couldn't resolve a null object reference of RefreshRecyclerView");
             } else {
-                a_2 loadedAdapter = manager.b;
-                loadedAdapter.k = manager.c;
-                rlBottom.setAdapter(loadedAdapter);
+                a_2 refreshAdapter = manager.b;
+                refreshAdapter.k = manager.c;
+                rlBottom.setAdapter(refreshAdapter);
                 rlBottom.setMode(manager.d);
                 k.a.a.a.h.a_2 itemDecoration = new k.a.a.a.h.a_2(context, manager.d);
                 manager.g = itemDecoration;
@@ -74,22 +74,21 @@ public class UiUpdateTask implements Runnable {
                 // In BOTH mode neither listener is attached in this block.
                 if (b_2.BOTH != manager.d) {
                     if (b_2.TOP == manager.d) {
-                        k.a.a.a.h.d_2 onPullUpListener = manager.e;
-                        if (onPullUpListener != null) {
-                            rlBottom.setOnPullDownListener(onPullUpListener);
+                        k.a.a.a.h.d_2 pullDownListener = manager.e;
+                        if (pullDownListener != null) {
+                            rlBottom.setOnPullDownListener(pullDownListener);
                         }
                     } else if (pullFlag == manager.d) {
-                        k.a.a.a.h.c_2 onPullDownListener = manager.f;
-                        if (onPullDownListener != null) {
-                            rlBottom.setOnLoadMoreListener(onPullDownListener);
+                        k.a.a.a.h.c_2 loadMoreListener = manager.f;
+                        if (loadMoreListener != null) {
+                            rlBottom.setOnLoadMoreListener(loadMoreListener);
                         }
                     }
                 }
 
                 rlBottom.setItemAnimator(null);
-                a_2 loadAnotherAdapter = manager.b;
-                loadAnotherAdapter.i = null;
-                loadAnotherAdapter.j = null;
+                refreshAdapter.i = null;
+                refreshAdapter.j = null;
                 rlBottom.setLayoutManager(manager.c);
                 // Stored last, once adapter, mode, decoration and layout manager are set on the
                 // view.

@@ -69,7 +69,7 @@ public class GenreFragment extends Fragment {
 
         ArrayList<GenreItem> dataList = new ArrayList<>();
 
-        String[] dummy = {
+        String[] genreNames = {
                 "Action",
                 "Animation",
                 "Adventure",
@@ -91,13 +91,13 @@ public class GenreFragment extends Fragment {
                 "Thriller",
                 "Western",
         };
-        // The bound matches the 20 names in dummy; changing one without the other throws or drops
+        // The bound matches the 20 names in genreNames; changing one without the other throws or drops
         // names.
         for (int i = 0; i < 20; i++) {
             GenreItem item = new GenreItem();
-            item.name = dummy[i].toString();
+            item.name = genreNames[i];
             // value is the lower-cased name, e.g. "Sci-fi" gives "sci-fi".
-            item.value = dummy[i].toString().toLowerCase();
+            item.value = genreNames[i].toLowerCase();
             dataList.add(item);
         }
         // The list is handed over on the UI thread.
